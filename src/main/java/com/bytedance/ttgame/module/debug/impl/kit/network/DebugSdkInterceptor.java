@@ -1,0 +1,115 @@
+package com.bytedance.ttgame.module.debug.impl.kit.network;
+
+import android.support.annotation.Keep;
+
+import com.bytedance.retrofit2.mime.TypedByteArray;
+
+import g.main.CallResponse;
+import g.main.FormBodyOutput;
+import g.main.HttpHeader;
+import g.main.RawRequest;
+import g.main.RawResponse;
+import g.main.RequestInterceptor;
+import g.optional.debug_sdk.EnvSwitch;
+import g.optional.debug_sdk.NetworkHeaders;
+import g.optional.debug_sdk.NetworkInterpreter;
+import g.optional.debug_sdk.NetworkMonitor;
+import g.optional.debug_sdk.NetworkRecorder;
+import g.optional.debug_sdk.NetworkRequestRecord;
+import g.optional.debug_sdk.NetworkResponseRecord;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
+
+@Keep
+public class DebugSdkInterceptor implements RequestInterceptor {
+
+    private final NetworkInterpreter mNetworkInterpreter;
+    public static final String TAG = "DebugSdkInterceptor";
+
+    public DebugSdkInterceptor() {
+        mNetworkInterpreter = NetworkInterpreter.getInstance();
+    }
+
+    @Override
+    public CallResponse intercept(RequestInterceptor.Chain chain) throws Exception {
+        // With monitoring off, the call passes through with no request id and no record.
+        if (!NetworkMonitor.isEnabled()) {
+            return chain.proceed(chain.request());
+        }
+        // The same id ties the request record, the response record and the stored response body
+        // together.
+        int id = NetworkRecorder.nextRequestId();
+        RawRequest request = chain.request();
+        List<HttpHeader> headers = request.getHeaders();
+        NetworkHeaders.Builder requestHeadersBuilder = new NetworkHeaders.Builder();
+        for (int i = 0; i < headers.size(); i++) {
+            requestHeadersBuilder.add(headers.get(i).getName(), headers.get(i).getValue());
+        }
+        String requestBodyStr = null;
+        // Only this exact mime string is captured; JSON, multipart or other bodies are recorded
+        // with a null body.
+        if (request.getBody() != null && request.getBody().mimeType().equals("application/x-www-form-urlencoded; charset=UTF-8")) {
+            // the form body keeps its bytes in a non-public field
+            Field bodyField = FormBodyOutput.class.getDeclaredField("content");
+            // Needed because the field is non-public. If the field is absent, getDeclaredField
+            // throws and the exception leaves intercept.
+            bodyField.setAccessible(true);
+
+            ByteArrayOutputStream bodyContent = (ByteArrayOutputStream)bodyField.get(request.getBody());
+            // Decoded with the platform default charset.
+            requestBodyStr = new String(bodyContent.toByteArray());
+        }
+
+        String requestUrl = request.getUrl().toString();
+        if (EnvSwitch.isGatewayRoutingEnabled()) {
+            // insert the gateway host right after the domain
+            int domainIndex = requestUrl.indexOf(".sv.example");
+            int startIndex = domainIndex + 11;
+            int endIndex = requestUrl.length();
+            String rangePre = requestUrl.substring(0, startIndex);
+            String rangeEnd = requestUrl.substring(startIndex, endIndex);
+            requestUrl = rangePre + ".staging-gateway.example" + rangeEnd;
+        }
+        NetworkRequestRecord doc = new NetworkRequestRecord(id,
+                requestUrl,
+                request.getMethod(), requestBodyStr, requestHeadersBuilder.build());
+        NetworkRecorder.recordRequest(doc);
+
+        // The original request is sent; the URL rewrite above changes only the recorded copy.
+        CallResponse response = chain.proceed(request);
+        RawResponse response_ = response.raw();
+
+        String respBodyStr;
+        // Assumes the body is a TypedByteArray and reads all of it into memory; decoded with the
+        // default charset.
+        respBodyStr = new String(((TypedByteArray)response_.getBody()).getBytes());
+
+        List<HttpHeader> headers2 = response_.getHeaders();
+        NetworkHeaders.Builder responseHeadersBuilder = new NetworkHeaders.Builder();
+        for (int i = 0; i < headers2.size(); i++) {
+            responseHeadersBuilder.add(headers2.get(i).getName(), headers2.get(i).getValue());
+        }
+        String respUrl = response_.getUrl().toString();
+        // Same rewrite as the request URL, so both records show matching addresses.
+        if (EnvSwitch.isGatewayRoutingEnabled()) {
+            int domainIndex = respUrl.indexOf(".sv.example");
+            int startIndex = domainIndex + 11;
+            int endIndex = respUrl.length();
+            String rangePre = respUrl.substring(0, startIndex);
+            String rangeEnd = respUrl.substring(startIndex, endIndex);
+            respUrl = rangePre + ".staging-gateway.example" + rangeEnd;
+        }
+
+        NetworkResponseRecord doc2 = new NetworkResponseRecord(id, respUrl,
+                response_.getStatus(), respBodyStr,
+                responseHeadersBuilder.build());
+        NetworkRecorder.recordResponse(doc2);
+
+        // The body is stored a second time under the same id, apart from the response record.
+        NetworkRecorder.recordResponseBody(id, respBodyStr);
+
+        return response;
+    }
+}
