@@ -36,7 +36,7 @@ public class SpInputView extends FrameLayout {
     private static final int floatInputType = InputType.TYPE_CLASS_NUMBER
                                               | InputType.TYPE_NUMBER_FLAG_DECIMAL;
     public SpInputView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public SpInputView(Context context, @Nullable AttributeSet attrs) {

@@ -1,0 +1,6 @@
+package g.optional.debug_sdk;
+
+import android.app.Fragment;
+
+public class CameraRecordManagerFragment extends Fragment {
+}
