@@ -66,7 +66,7 @@ public class DebugServiceTest {
                         sent.add(r);
                         return new CallResponse(new RawResponse(r.getUrl(), 200,
                                 List.of(new HttpHeader("Server", "echo")),
-                                new TypedByteArray("text/plain", r.getMethod().getBytes())));
+                                r.getBody() == null ? null : new TypedByteArray("text/plain", r.getMethod().getBytes())));
                     }
                 });
     }
@@ -113,7 +113,9 @@ public class DebugServiceTest {
     public void recordsOtherBodiesAsNull() throws Exception {
         turnOn("network_monitor");
         call(new TypedByteArray("application/json", "{}".getBytes()));
+        call(null);
         assertTrue(records().get(0).endsWith(" body=null"));
+        assertTrue(records().get(4).endsWith(" body=null"));
     }
 
     @Test

@@ -34,6 +34,7 @@ public class SpInputView extends FrameLayout {
     private static final int integerInputType = InputType.TYPE_CLASS_NUMBER
                                                 | InputType.TYPE_NUMBER_FLAG_SIGNED;
     private static final int floatInputType = InputType.TYPE_CLASS_NUMBER
+                                              | InputType.TYPE_NUMBER_FLAG_SIGNED
                                               | InputType.TYPE_NUMBER_FLAG_DECIMAL;
     public SpInputView(Context context) {
         this(context, null);
@@ -86,8 +87,8 @@ public class SpInputView extends FrameLayout {
             case "Long":
                 bindTextValue(item, integerInputType);
                 break;
-            // The decimal flag is set without the signed flag, so the keyboard accepts a decimal
-            // point but no minus sign.
+            // The signed number keyboard with the decimal flag accepts a minus sign and a decimal
+            // point.
             case "Float":
                 bindTextValue(item, floatInputType);
                 break;

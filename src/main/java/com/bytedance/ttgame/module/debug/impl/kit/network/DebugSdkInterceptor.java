@@ -63,7 +63,7 @@ public class DebugSdkInterceptor implements RequestInterceptor {
         }
 
         String requestUrl = request.getUrl().toString();
-        if (EnvSwitch.isGatewayRoutingEnabled()) {
+        if (EnvSwitch.isGatewayRoutingEnabled() && requestUrl.contains(".sv.example")) {
             // insert the gateway host right after the domain
             int domainIndex = requestUrl.indexOf(".sv.example");
             int startIndex = domainIndex + 11;
@@ -82,9 +82,10 @@ public class DebugSdkInterceptor implements RequestInterceptor {
         RawResponse response_ = response.raw();
 
         String respBodyStr;
-        // Assumes the body is a TypedByteArray and reads all of it into memory; decoded with the
-        // default charset.
-        respBodyStr = new String(((TypedByteArray)response_.getBody()).getBytes());
+        // Only a TypedByteArray body is read, all of it into memory; decoded with the default
+        // charset. Any other or no body is recorded as null.
+        respBodyStr = response_.getBody() instanceof TypedByteArray
+                ? new String(((TypedByteArray)response_.getBody()).getBytes()) : null;
 
         List<HttpHeader> headers2 = response_.getHeaders();
         NetworkHeaders.Builder responseHeadersBuilder = new NetworkHeaders.Builder();
@@ -93,7 +94,7 @@ public class DebugSdkInterceptor implements RequestInterceptor {
         }
         String respUrl = response_.getUrl().toString();
         // Same rewrite as the request URL, so both records show matching addresses.
-        if (EnvSwitch.isGatewayRoutingEnabled()) {
+        if (EnvSwitch.isGatewayRoutingEnabled() && respUrl.contains(".sv.example")) {
             int domainIndex = respUrl.indexOf(".sv.example");
             int startIndex = domainIndex + 11;
             int endIndex = respUrl.length();
