@@ -67,46 +67,43 @@ public class DebugSdkInterceptor implements RequestInterceptor {
             // insert the gateway host right after the domain
             int domainIndex = requestUrl.indexOf(".sv.example");
             int startIndex = domainIndex + 11;
-            int endIndex = requestUrl.length();
             String rangePre = requestUrl.substring(0, startIndex);
-            String rangeEnd = requestUrl.substring(startIndex, endIndex);
+            String rangeEnd = requestUrl.substring(startIndex);
             requestUrl = rangePre + ".staging-gateway.example" + rangeEnd;
         }
-        NetworkRequestRecord doc = new NetworkRequestRecord(id,
+        NetworkRequestRecord requestRecord = new NetworkRequestRecord(id,
                 requestUrl,
                 request.getMethod(), requestBodyStr, requestHeadersBuilder.build());
-        NetworkRecorder.recordRequest(doc);
+        NetworkRecorder.recordRequest(requestRecord);
 
         // The original request is sent; the URL rewrite above changes only the recorded copy.
         CallResponse response = chain.proceed(request);
-        RawResponse response_ = response.raw();
+        RawResponse rawResponse = response.raw();
 
-        String respBodyStr;
         // Only a TypedByteArray body is read, all of it into memory; decoded with the default
         // charset. Any other or no body is recorded as null.
-        respBodyStr = response_.getBody() instanceof TypedByteArray
-                ? new String(((TypedByteArray)response_.getBody()).getBytes()) : null;
+        String respBodyStr = rawResponse.getBody() instanceof TypedByteArray
+                ? new String(((TypedByteArray)rawResponse.getBody()).getBytes()) : null;
 
-        List<HttpHeader> headers2 = response_.getHeaders();
+        List<HttpHeader> responseHeaders = rawResponse.getHeaders();
         NetworkHeaders.Builder responseHeadersBuilder = new NetworkHeaders.Builder();
-        for (int i = 0; i < headers2.size(); i++) {
-            responseHeadersBuilder.add(headers2.get(i).getName(), headers2.get(i).getValue());
+        for (int i = 0; i < responseHeaders.size(); i++) {
+            responseHeadersBuilder.add(responseHeaders.get(i).getName(), responseHeaders.get(i).getValue());
         }
-        String respUrl = response_.getUrl().toString();
+        String respUrl = rawResponse.getUrl().toString();
         // Same rewrite as the request URL, so both records show matching addresses.
         if (EnvSwitch.isGatewayRoutingEnabled() && respUrl.contains(".sv.example")) {
             int domainIndex = respUrl.indexOf(".sv.example");
             int startIndex = domainIndex + 11;
-            int endIndex = respUrl.length();
             String rangePre = respUrl.substring(0, startIndex);
-            String rangeEnd = respUrl.substring(startIndex, endIndex);
+            String rangeEnd = respUrl.substring(startIndex);
             respUrl = rangePre + ".staging-gateway.example" + rangeEnd;
         }
 
-        NetworkResponseRecord doc2 = new NetworkResponseRecord(id, respUrl,
-                response_.getStatus(), respBodyStr,
+        NetworkResponseRecord responseRecord = new NetworkResponseRecord(id, respUrl,
+                rawResponse.getStatus(), respBodyStr,
                 responseHeadersBuilder.build());
-        NetworkRecorder.recordResponse(doc2);
+        NetworkRecorder.recordResponse(responseRecord);
 
         // The body is stored a second time under the same id, apart from the response record.
         NetworkRecorder.recordResponseBody(id, respBodyStr);
