@@ -16,7 +16,7 @@ class DebugService : IDebugService {
     /**
      * Not synchronized, so two threads calling init at once could both run the initializer.
      */
-    var isInit =  false;
+    var isInit = false
     override fun init(app: Context) {
         Timber.tag("dev_user").i( " DebugService init")
         // The debug SDK is set up only once per process
@@ -30,7 +30,7 @@ class DebugService : IDebugService {
     override fun getDebugSdkInterceptor(): SdkInterceptor {
         Timber.tag("dev_user").i( " DebugService getDebugSdkInterceptor")
         // Each call builds a fresh DebugSdkInterceptor; callers are not handed a shared instance.
-        return DebugSdkInterceptor() as SdkInterceptor
+        return DebugSdkInterceptor()
     }
 
     override fun isBoeActive(): Boolean {
