@@ -51,10 +51,10 @@ public class SpInputView extends FrameLayout {
     }
 
     private void initViews() {
-        View fileContainer = LayoutInflater.from(getContext()).inflate(
+        View container = LayoutInflater.from(getContext()).inflate(
                 R.layout.kd_item_sp_input, this, true);
-        boolSwitch = fileContainer.findViewById(R.id.switch_btn);
-        valueText = fileContainer.findViewById(R.id.tv_sp_value);
+        boolSwitch = container.findViewById(R.id.switch_btn);
+        valueText = container.findViewById(R.id.tv_sp_value);
     }
 
     public void bindItem(final SpEntry item, final ValueChangeListener listener) {
@@ -124,11 +124,10 @@ public class SpInputView extends FrameLayout {
      * unchanged.
      */
     private void openEditor(View textView, final SpEntry item, int inputType) {
-        EditPopup popMenu = new EditPopup(getContext());
-        SpEditor spEdit = new SpEditor(getContext(), item,
-                                                          inputType);
+        EditPopup popup = new EditPopup(getContext());
+        SpEditor editor = new SpEditor(getContext(), item, inputType);
 
-        popMenu.setEditor(spEdit).showAt(textView).setCallback(new EditPopup.Callback() {
+        popup.setEditor(editor).showAt(textView).setCallback(new EditPopup.Callback() {
             @Override
             public void onConfirm(Object value) {
                 // The confirmed value replaces item.value directly; this path, unlike the switch,

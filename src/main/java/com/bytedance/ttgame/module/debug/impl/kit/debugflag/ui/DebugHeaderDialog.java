@@ -59,8 +59,8 @@ public class DebugHeaderDialog extends LifecycleDialog {
     public static DebugHeaderDialog showHeaderDialog(Context context, String content, OnConfirmListener onConfirmListener) {
         final DebugHeaderDialog dialog = new DebugHeaderDialog(context, R.style.lifecycle_dialog);
         View alertDialogView = LayoutInflater.from(context).inflate(R.layout.gsdk_dialog_remind_tip, null);
-        Button confirmTv = alertDialogView.findViewById(R.id.btn_enter);
-        confirmTv.setText("确认");
+        Button confirmButton = alertDialogView.findViewById(R.id.btn_enter);
+        confirmButton.setText("确认");
         headerInput = alertDialogView.findViewById(R.id.tv_header);
 
         TextView contentTv = alertDialogView.findViewById(R.id.tv_tip);
@@ -69,7 +69,7 @@ public class DebugHeaderDialog extends LifecycleDialog {
         // With a null listener the confirm button gets no click handler, so it does not dismiss
         // the dialog.
         if (onConfirmListener != null) {
-            confirmTv.setOnClickListener(v -> {
+            confirmButton.setOnClickListener(v -> {
                 // Dismisses first, so the listener runs after the dialog has closed.
                 dialog.dismissDialog();
                 onConfirmListener.onConfirm();
